@@ -1,0 +1,15 @@
+package com.fr.data.core.db.dialect.base.key.limit.limitqueryfields;
+
+import com.fr.data.core.db.dialect.Dialect;
+import com.fr.data.core.db.dialect.base.ResultExecutor;
+import com.fr.data.core.db.dialect.base.StringParameter;
+
+/**
+ * Answers a fixed limit of 0 for field queries, ignoring the parameter.
+ */
+public class DialectLimit0WhenQueryFieldsExecutor implements ResultExecutor<StringParameter, Integer> {
+    @Override
+    public Integer execute(StringParameter stringParameter, Dialect dialect) {
+        return 0;
+    }
+}
