@@ -17,6 +17,6 @@ public class FRLogger {
      * An error that the server's own log must show too.
      */
     public void errorWithServerLevel(String message, Throwable e) {
-        LOGGER.log(Level.SEVERE, message, e);
+        error(message, e);
     }
 }
