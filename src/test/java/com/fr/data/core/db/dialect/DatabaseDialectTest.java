@@ -13,11 +13,15 @@ import com.fr.data.core.db.dml.Table;
 import org.junit.Test;
 import vendor.VendorDatabase;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -48,6 +52,21 @@ public class DatabaseDialectTest {
         return names;
     }
 
+    /**
+     * Hands every call on to conn, and keeps each statement it creates in opened.
+     */
+    private static Connection recording(final Connection conn, final List<Statement> opened) {
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[]{Connection.class}, new InvocationHandler() {
+            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                Object result = method.invoke(conn, args);
+                if (result instanceof Statement) {
+                    opened.add((Statement) result);
+                }
+                return result;
+            }
+        });
+    }
+
     private static int[] call(Connection conn, String query) throws SQLException {
         Object[] result = new OracleDialect().execute(DialectRemoteProcedureCallKey.KEY, new DialectRemoteProcedureCallParameter(conn, query));
         assertTrue(result[0] instanceof Statement);
@@ -73,6 +92,7 @@ public class DatabaseDialectTest {
         ResultSet rs = statement.executeQuery("select ORDERS_SEQ.nextval from dual");
         rs.next();
         assertTrue(rs.getLong(1) > 100);
+        assertTrue(conn.getAutoCommit());
     }
 
     @Test
@@ -138,7 +158,10 @@ public class DatabaseDialectTest {
         h2.close();
         Connection sqlServer = VendorDatabase.sqlServer("schemas").getConnection();
         sqlServer.createStatement().execute("create schema sales");
-        String[] schemas = new SQLSERVER2005Dialect().execute(DialectSchemaKey.KEY, new DialectSchemaParameter(sqlServer));
+        List<Statement> opened = new ArrayList<Statement>();
+        String[] schemas = new SQLSERVER2005Dialect().execute(DialectSchemaKey.KEY, new DialectSchemaParameter(recording(sqlServer, opened)));
         assertTrue(Arrays.asList(schemas).containsAll(Arrays.asList("PUBLIC", "SALES", "SYS")));
+        assertEquals(1, opened.size());
+        assertTrue(opened.get(0).isClosed());
     }
 }

@@ -61,10 +61,11 @@ public class OracleDialectNotifyTriggerChangeExecutor extends AbstractDialectNot
      * 导入和更新数据后,触发器的激活状态需要修改sequences值以使sequence一致
      */
     private void notifySequencesChange(Connection conn, Table table) throws Exception {
+        Statement statement = null;
         try {
             // Expects a column named exactly "id" in lowercase, because it is quoted.
             String getMaxId = "SELECT MAX(\"id\") from \"" + table.toString() + "\"";
-            Statement statement = conn.createStatement();
+            statement = conn.createStatement();
             ResultSet rs = statement.executeQuery(getMaxId);
             while (rs.next()) {
                 long id = rs.getLong(1);
@@ -75,9 +76,12 @@ public class OracleDialectNotifyTriggerChangeExecutor extends AbstractDialectNot
                 }
             }
             rs.close();
-            statement.close();
         } catch (Exception e) {
             FRLoggerFactory.getLogger().error(e.getMessage(), e);
+        } finally {
+            if (statement != null) {
+                statement.close();
+            }
         }
     }
 
@@ -99,6 +103,7 @@ public class OracleDialectNotifyTriggerChangeExecutor extends AbstractDialectNot
         String addSequenceValue = "SELECT " + tableSequence + ".NEXTVAL FROM DUAL";
         String restoreSequenceValue = "ALTER SEQUENCE " + tableSequence + " INCREMENT BY 1";
         Statement statement = null;
+        boolean autoCommit = conn.getAutoCommit();
         try {
             conn.setAutoCommit(false);
             statement = conn.createStatement();
@@ -106,7 +111,6 @@ public class OracleDialectNotifyTriggerChangeExecutor extends AbstractDialectNot
             statement.execute(addSequenceValue);
             statement.execute(restoreSequenceValue);
             conn.commit();
-            statement.close();
         } catch (SQLException e) {
             if (conn != null) {
                 try {
@@ -116,6 +120,11 @@ public class OracleDialectNotifyTriggerChangeExecutor extends AbstractDialectNot
                 }
             }
             FRLoggerFactory.getLogger().error(e.getMessage(), e);
+        } finally {
+            if (statement != null) {
+                statement.close();
+            }
+            conn.setAutoCommit(autoCommit);
         }
     }
 }

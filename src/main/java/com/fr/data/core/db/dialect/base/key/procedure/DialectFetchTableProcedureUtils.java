@@ -47,11 +47,16 @@ public class DialectFetchTableProcedureUtils {
                 Dialect dialect = null;
                 sqlTableList.add(new TableProcedure(result.getString(2), procedureName, "PROCEDURE", dialect));
             }
-
-            result.close();
-
         } catch (SQLException e) {
             FRLoggerFactory.getLogger().errorWithServerLevel(e.getMessage(), e);
+        } finally {
+            try {
+                if (result != null) {
+                    result.close();
+                }
+            } catch (SQLException e) {
+                FRLoggerFactory.getLogger().errorWithServerLevel(e.getMessage(), e);
+            }
         }
 
         returnValue = (TableProcedure[]) (TableProcedure[]) sqlTableList.toArray(new TableProcedure[sqlTableList.size()]);

@@ -46,8 +46,9 @@ public class OracleFetchProcedureExecutor implements ResultExecutor<DialectFetch
         // user_source holds one row per source line, and distinct reduces that to one row per
         // object. PACKAGE BODY rows are not selected, so each package appears once.
         String sql = "select distinct name, type from user_source where type in ('PACKAGE','PROCEDURE')";
+        PreparedStatement st = null;
         try {
-            PreparedStatement st = connection.prepareStatement(sql);
+            st = connection.prepareStatement(sql);
             ResultSet rs = st.executeQuery();
             while (rs.next()) {
                 String name = rs.getString("name");
@@ -63,9 +64,16 @@ public class OracleFetchProcedureExecutor implements ResultExecutor<DialectFetch
                 }
             }
             rs.close();
-            st.close();
         } catch (SQLException e) {
             FRLoggerFactory.getLogger().errorWithServerLevel(e.getMessage(), e);
+        } finally {
+            try {
+                if (st != null) {
+                    st.close();
+                }
+            } catch (SQLException e) {
+                FRLoggerFactory.getLogger().errorWithServerLevel(e.getMessage(), e);
+            }
         }
         // After an SQLException this returns the procedures collected so far.
         return stList.toArray(new TableProcedure[stList.size()]);
@@ -92,10 +100,16 @@ public class OracleFetchProcedureExecutor implements ResultExecutor<DialectFetch
                 // The schema here comes from the metadata row, not from the requested schema.
                 stList.add(new TableProcedure(result.getString(2), procedureName, "PROCEDURE", current));
             }
-
-            result.close();
         } catch (SQLException e) {
             FRLoggerFactory.getLogger().errorWithServerLevel(e.getMessage(), e);
+        } finally {
+            try {
+                if (result != null) {
+                    result.close();
+                }
+            } catch (SQLException e) {
+                FRLoggerFactory.getLogger().errorWithServerLevel(e.getMessage(), e);
+            }
         }
     }
 

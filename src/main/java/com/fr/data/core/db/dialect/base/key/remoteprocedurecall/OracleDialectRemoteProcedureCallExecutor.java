@@ -56,22 +56,29 @@ public class OracleDialectRemoteProcedureCallExecutor extends AbstractDialectRem
             callableStatement = dealWithOracleProcedureStatement(connection, query, resultParaIndex, currentStatement, callableStatement);
             currentStatement = callableStatement;
         }
-        callableStatement.execute();
-        // The Oracle driver's statement returns the cursor directly. Other statements go through
-        // getObject.
-        if (callableStatement instanceof OracleCallableStatement) {
-            currentResultSet = ((OracleCallableStatement) callableStatement).getCursor(resultParaIndex[0]);
-        } else {
-            Object obj = callableStatement.getObject(resultParaIndex[0]);
-            if (obj instanceof ResultSet) {
-                currentResultSet = (ResultSet) obj;
+        try {
+            callableStatement.execute();
+            // The Oracle driver's statement returns the cursor directly. Other statements go
+            // through getObject.
+            if (callableStatement instanceof OracleCallableStatement) {
+                currentResultSet = ((OracleCallableStatement) callableStatement).getCursor(resultParaIndex[0]);
             } else {
-                // An output that is not a result set is taken as SQL text and run on a new
-                // statement. That statement then replaces the callable one in the returned pair.
-                String sqlString = obj.toString();
-                currentStatement = connection.createStatement();
-                currentResultSet = currentStatement.executeQuery(sqlString);
+                Object obj = callableStatement.getObject(resultParaIndex[0]);
+                if (obj instanceof ResultSet) {
+                    currentResultSet = (ResultSet) obj;
+                } else {
+                    // An output that is not a result set is taken as SQL text and run on a new
+                    // statement. The callable one is closed, and the new statement replaces it in
+                    // the returned pair.
+                    String sqlString = obj.toString();
+                    callableStatement.close();
+                    currentStatement = connection.createStatement();
+                    currentResultSet = currentStatement.executeQuery(sqlString);
+                }
             }
+        } catch (SQLException e) {
+            currentStatement.close();
+            throw e;
         }
         returnValue[0] = currentStatement;
         returnValue[1] = currentResultSet;

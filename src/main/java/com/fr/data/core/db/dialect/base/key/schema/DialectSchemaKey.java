@@ -36,9 +36,13 @@ public class DialectSchemaKey extends DialectResultWithExceptionKey<DialectSchem
         // returned without calling getSchemas.
         if (StringUtils.isNotBlank(metaData.getSchemaTerm())) {
             ResultSet rsSchemas = metaData.getSchemas();
-            while (rsSchemas.next()) {
-                // Column 1 of getSchemas is the schema name, and surrounding spaces are trimmed.
-                schemaList.add(rsSchemas.getString(1).trim());
+            try {
+                while (rsSchemas.next()) {
+                    // Column 1 of getSchemas is the schema name, and surrounding spaces are trimmed.
+                    schemaList.add(rsSchemas.getString(1).trim());
+                }
+            } finally {
+                rsSchemas.close();
             }
         }
         return (String[]) schemaList.toArray(new String[schemaList.size()]);

@@ -30,14 +30,18 @@ public class PhoenixDialectSchemaExecutor implements ResultExecutorWithException
         // An empty array is returned without querying when the driver reports a blank schema term.
         if (StringUtils.isNotBlank(metaData.getSchemaTerm())) {
             ResultSet rsSchemas = metaData.getSchemas();
-            while (rsSchemas.next()) {
-                String schemaName = rsSchemas.getString(1);
-                // A null or empty name is listed as "". This lets trim succeed and keeps an entry
-                // for that schema.
-                if (StringUtils.isEmpty(schemaName)) {
-                    schemaName = "";
+            try {
+                while (rsSchemas.next()) {
+                    String schemaName = rsSchemas.getString(1);
+                    // A null or empty name is listed as "". This lets trim succeed and keeps an
+                    // entry for that schema.
+                    if (StringUtils.isEmpty(schemaName)) {
+                        schemaName = "";
+                    }
+                    schemaList.add(schemaName.trim());
                 }
-                schemaList.add(schemaName.trim());
+            } finally {
+                rsSchemas.close();
             }
         }
 

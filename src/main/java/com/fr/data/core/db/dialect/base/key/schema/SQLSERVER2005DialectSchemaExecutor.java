@@ -25,11 +25,15 @@ public class SQLSERVER2005DialectSchemaExecutor implements ResultExecutorWithExc
         if (StringUtils.isNotBlank(metaData.getSchemaTerm())) {
             //通过查询sys.schemas获取所有模式
             Statement state = conn.createStatement();
-            // Names are read from sys.schemas of the current database instead of from getSchemas.
-            // Each name is trimmed.
-            ResultSet rsSchemas = state.executeQuery("select name from sys.schemas;");
-            while (rsSchemas.next()) {
-                schemaList.add(rsSchemas.getString(1).trim());
+            try {
+                // Names are read from sys.schemas of the current database instead of from
+                // getSchemas. Each name is trimmed.
+                ResultSet rsSchemas = state.executeQuery("select name from sys.schemas;");
+                while (rsSchemas.next()) {
+                    schemaList.add(rsSchemas.getString(1).trim());
+                }
+            } finally {
+                state.close();
             }
         }
         return (String[]) schemaList.toArray(new String[schemaList.size()]);
