@@ -1,7 +1,6 @@
 package com.fr.data.core.db.dialect.base.key.procedure;
 
 import com.fr.data.core.db.TableProcedure;
-import com.fr.data.core.db.dialect.Dialect;
 import com.fr.log.FRLoggerFactory;
 
 import java.sql.Connection;
@@ -17,7 +16,6 @@ public class DialectFetchTableProcedureUtils {
      * the error, possibly none.
      */
     static TableProcedure[] getTableProcedureOfStoreProcedure(Connection connection, String catalog, String schema, boolean isOracle) {
-        TableProcedure[] returnValue = null;
         ResultSet result = null;
         List sqlTableList = new ArrayList();
         DatabaseMetaData databaseMetaData;
@@ -44,8 +42,7 @@ public class DialectFetchTableProcedureUtils {
                 }
 
                 // Procedures built here carry no dialect.
-                Dialect dialect = null;
-                sqlTableList.add(new TableProcedure(result.getString(2), procedureName, "PROCEDURE", dialect));
+                sqlTableList.add(new TableProcedure(result.getString(2), procedureName, "PROCEDURE", null));
             }
         } catch (SQLException e) {
             FRLoggerFactory.getLogger().errorWithServerLevel(e.getMessage(), e);
@@ -59,7 +56,6 @@ public class DialectFetchTableProcedureUtils {
             }
         }
 
-        returnValue = (TableProcedure[]) (TableProcedure[]) sqlTableList.toArray(new TableProcedure[sqlTableList.size()]);
-        return returnValue;
+        return (TableProcedure[]) sqlTableList.toArray(new TableProcedure[sqlTableList.size()]);
     }
 }
