@@ -43,17 +43,15 @@ public class OracleDialectRemoteProcedureCallExecutor extends AbstractDialectRem
             // three pieces, which gives two parameters.
             String[] sqlAskArray = query.split("\\?");
             int countOfAsk = sqlAskArray.length - 1;
-            currentStatement = connection.prepareCall(query);
-            callableStatement = (CallableStatement) currentStatement;
+            callableStatement = connection.prepareCall(query);
+            currentStatement = callableStatement;
             for (int i = 1; i <= countOfAsk; i++) {
                 // In this form every placeholder is registered as a cursor output, so each one
                 // must be an out cursor parameter.
                 callableStatement.registerOutParameter(i, oracle.jdbc.OracleTypes.CURSOR);
             }
         } else if (query.indexOf("$[") != -1) {
-            // The helper assigns the statement only to its own parameter, so the local variable is
-            // set here from the returned value.
-            callableStatement = dealWithOracleProcedureStatement(connection, query, resultParaIndex, currentStatement, callableStatement);
+            callableStatement = dealWithOracleProcedureStatement(connection, query, resultParaIndex);
             currentStatement = callableStatement;
         }
         try {
@@ -91,11 +89,9 @@ public class OracleDialectRemoteProcedureCallExecutor extends AbstractDialectRem
      * @param connection        数据库连接
      * @param query             远程过程调用语句
      * @param resultParaIndex   记录返回值的索引
-     * @param currentStatement  远程过程调用Statement
-     * @param callableStatement 远程过程调用Statement
      * @return 已注册输出参数的远程过程调用Statement
      */
-    private static CallableStatement dealWithOracleProcedureStatement(Connection connection, String query, int[] resultParaIndex, Statement currentStatement, CallableStatement callableStatement) throws SQLException {
+    private static CallableStatement dealWithOracleProcedureStatement(Connection connection, String query, int[] resultParaIndex) throws SQLException {
         // Maps each 1-based parameter position to its Oracle type. The keys carry the order, so
         // the HashMap's iteration order does not affect registration.
         Map outParameterMap = new HashMap();
@@ -144,8 +140,7 @@ public class OracleDialectRemoteProcedureCallExecutor extends AbstractDialectRem
             }
         }
 
-        currentStatement = connection.prepareCall(newQueryBuf.toString());
-        callableStatement = (CallableStatement) currentStatement;
+        CallableStatement callableStatement = connection.prepareCall(newQueryBuf.toString());
 
         for (Iterator iterator = outParameterMap.keySet().iterator(); iterator.hasNext(); ) {
             Integer key = (Integer) iterator.next();
